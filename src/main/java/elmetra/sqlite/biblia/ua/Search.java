@@ -231,7 +231,8 @@ public class Search extends ListActivity implements DialogInterface.OnClickListe
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		getResources().getString(R.string.menuSzukaj);
+		mszukaj = getResources().getString(R.string.menuSzukaj);
+		mdzialy = getResources().getString(R.string.menuDzialy);
     	getResources().getString(R.string.menuZakladki);
     	String mzakladkahelp = getResources().getString(R.string.menuZakladkiHELP);
     	getResources().getString(R.string.menuUstawienia);

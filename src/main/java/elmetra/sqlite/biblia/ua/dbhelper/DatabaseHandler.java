@@ -78,8 +78,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 	    	
 	    	// OPEN_READWRITE does not create the file, so constructing a handler throws
-	    	// SQLException when no database file exists at the path yet.
-	    	openDataBase();
+	    	// SQLException when no database file exists at the path yet. close() closes it.
+	    	database = openDataBase();
 	    }
 	    
 	    /**

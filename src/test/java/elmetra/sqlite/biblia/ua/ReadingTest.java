@@ -1,0 +1,90 @@
+package elmetra.sqlite.biblia.ua;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+/** J6 read and J7 search. */
+public class ReadingTest extends AppTestBase {
+
+	private static Result read(int id) {
+		return start(Result.class, to(Result.class).putExtra("id", id).putExtra("sizik", 3));
+	}
+
+	/** The list is scrolled away from its top and the row is on screen. */
+	private static void assertShown(ListView list, int row) {
+		String seen = list.getFirstVisiblePosition() + ".." + list.getLastVisiblePosition();
+		assertTrue(seen, list.getFirstVisiblePosition() > 0);
+		assertTrue(seen, list.getFirstVisiblePosition() <= row && row <= list.getLastVisiblePosition());
+	}
+
+	@Test
+	public void resultListsTheRangeOfTheVerseAndScrollsToIt() {
+		launch();
+		ListView list = read(2).getListView();
+		assertTrue(list instanceof ZoomListView);
+		assertEquals(12, list.getAdapter().getCount());
+		assertEquals("    Кн1 1,2:\nПастух вивів отару на зелений схил.", list.getAdapter().getItem(1));
+		assertShown(list, 1);
+
+		list = read(27504).getListView();
+		assertEquals(12, list.getAdapter().getCount());
+		assertEquals("    Кн4 2,1:\nВосени хліб звезли до комори.", list.getAdapter().getItem(9));
+		assertShown(list, 9);
+	}
+
+	private static Search search(String text) {
+		Search screen = start(Search.class, to(Search.class));
+		((EditText) screen.findViewById(R.id.editText1)).setText(text);
+		screen.findViewById(R.id.button1).performClick();
+		return screen;
+	}
+
+	@Test
+	public void searchListsTheVersesThatHoldTheTextAndMarksIt() {
+		launch();
+		Search screen = search("криниці");
+		ListView list = screen.getListView();
+		assertEquals(2, list.getAdapter().getCount());
+		TextView row = (TextView) list.getAdapter().getView(1, null, list);
+		assertEquals("Кн2 1,3:\nЗорі вказували їм дорогу до криниці.", row.getText().toString());
+		Spanned marked = (Spanned) row.getText();
+		ForegroundColorSpan[] spans = marked.getSpans(0, marked.length(), ForegroundColorSpan.class);
+		assertEquals(1, spans.length);
+		assertEquals("криниці", marked.subSequence(marked.getSpanStart(spans[0]), marked.getSpanEnd(spans[0])).toString());
+		assertEquals(Color.parseColor("#0089B6"), spans[0].getForegroundColor() | 0xFF000000);
+		assertEquals("криниці", ((EditText) screen.findViewById(R.id.editText1)).getText().toString());
+
+		tap(list, 1);
+		assertEquals(9, next(Result.class).getIntExtra("id", 0));
+	}
+
+	@Test
+	public void emptySearchTextGivesNoList() {
+		launch();
+		assertNull(search("").getListAdapter());
+	}
+
+	@Test
+	public void listSizeStaysWithinOneToSix() {
+		launch();
+		for (Class<?> screen : new Class<?>[] { Search.class, Result.class }) {
+			Intent top = to(screen).putExtra("id", 1).putExtra("sizik", 6);
+			menu(start(screen.asSubclass(android.app.Activity.class), top), R.id.mplus);
+			assertEquals(6, next().getIntExtra("sizik", 0));
+			Intent bottom = to(screen).putExtra("id", 1).putExtra("sizik", 1);
+			menu(start(screen.asSubclass(android.app.Activity.class), bottom), R.id.mminus);
+			assertEquals(1, next().getIntExtra("sizik", 0));
+		}
+	}
+}
