@@ -1,12 +1,14 @@
 package elmetra.sqlite.biblia.ua;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** J13 to J15: the menu of every screen. */
 public class MenuTest extends AppTestBase {
@@ -57,6 +59,7 @@ public class MenuTest extends AppTestBase {
 				assertEquals(where, "#0089B6", opened.getStringExtra("kolorKT"));
 				assertEquals(where, "#ffffff", opened.getStringExtra("kolorKB"));
 				assertEquals(where, "#000000", opened.getStringExtra("kolorKM"));
+				assertNotNull(where, ShadowToast.getTextOfLatestToast());
 			}
 		}
 	}

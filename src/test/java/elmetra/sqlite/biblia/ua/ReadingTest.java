@@ -1,18 +1,27 @@
 package elmetra.sqlite.biblia.ua;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
+import android.view.MotionEvent.PointerCoords;
+import android.view.MotionEvent.PointerProperties;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J6 read and J7 search. */
 public class ReadingTest extends AppTestBase {
@@ -41,6 +50,40 @@ public class ReadingTest extends AppTestBase {
 		assertEquals(12, list.getAdapter().getCount());
 		assertEquals("    Кн4 2,1:\nВосени хліб звезли до комори.", list.getAdapter().getItem(9));
 		assertShown(list, 9);
+	}
+
+	private static Bitmap picture(View view) {
+		Bitmap picture = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(picture));
+		return picture;
+	}
+
+	/** Two fingers: the first moves from (x, 200), the second stays at (220, 200). */
+	private static MotionEvent fingers(int action, float x) {
+		PointerProperties[] ids = { new PointerProperties(), new PointerProperties() };
+		ids[0].id = 0;
+		ids[1].id = 1;
+		PointerCoords[] at = { new PointerCoords(), new PointerCoords() };
+		at[0].x = x;
+		at[0].y = at[1].y = 200;
+		at[1].x = 220;
+		long now = SystemClock.uptimeMillis();
+		return MotionEvent.obtain(now, now, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void theReadingListZoomsByPinch() {
+		launch();
+		ListView list = read(1).getListView();
+		Bitmap before = picture(list);
+		long now = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 180, 200, 0));
+		list.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 180));
+		for (float x = 170; x >= 20; x -= 10) {
+			list.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, x));
+		}
+		assertFalse(before.sameAs(picture(list)));
 	}
 
 	private static Search search(String text) {
