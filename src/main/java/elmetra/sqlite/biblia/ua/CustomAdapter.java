@@ -63,9 +63,7 @@ public class CustomAdapter extends BaseAdapter {
 		}
 		String wiersz = TextUtils.htmlEncode(ViewValues[position]);
 		String slowo = TextUtils.htmlEncode(szukanytekst);
-		if (!"".equals(slowo)) {
-			wiersz = wiersz.replace(slowo, "<font color=\"" + kolorKT + "\">" + slowo + "</font>");
-		}
+		wiersz = wiersz.replace(slowo, "<font color=\"" + kolorKT + "\">" + slowo + "</font>");
 		wynik_label.setText(Html.fromHtml(wiersz.replace("\n", "<br>")));
 		return convertView;
 	}
