@@ -27,7 +27,7 @@ public abstract class AppTestBase {
 	/** Starts MainActivity as the launcher does and returns the intent it builds for Testament. */
 	static Intent launch() {
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		Activity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+		Robolectric.buildActivity(MainActivity.class, launcher).setup();
 		Intent next = next();
 		assertEquals(Testament.class.getName(), next.getComponent().getClassName());
 		return next;
