@@ -270,10 +270,10 @@ public class Result extends ListActivity  {
 	              // below must follow it.
 	              dialogy.show();
 				    // The divider has no public R constant, so it is found by its framework
-				    // resource name at runtime.
+				    // resource name at runtime. Only Holo dialogs hold it.
 				    int dividerId = dialogy.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
 				    		View divider = dialogy.findViewById(dividerId);
-				    		divider.setBackgroundColor(Color.LTGRAY);
+				    		if (divider != null) divider.setBackgroundColor(Color.LTGRAY);
 	              // pButton holds the negative button (red) and nButton the positive one (green).
 	              Button pButton = dialogy.getButton(DialogInterface.BUTTON_NEGATIVE);
 	              Button nButton = dialogy.getButton(DialogInterface.BUTTON_POSITIVE);

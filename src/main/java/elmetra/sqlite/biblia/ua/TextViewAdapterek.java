@@ -53,7 +53,7 @@ public View getView(int position,View convertView,ViewGroup parent){
 LayoutInflater inflater = (LayoutInflater) context
 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-// Text and colors are set only when a new cell is inflated.
+// Text and colors are set when a new cell is inflated; a recycled one keeps its colors.
 if (convertView == null) {
 
 View gridView = new View(context);
@@ -91,7 +91,10 @@ Drawable[] drawableItemsb = dcsb.getChildren();
 return gridView;
 }
 
-else
+else {
+// a recycled cell must show the text of its new position
+((TextView) convertView.findViewById(R.id.grid_item_label)).setText("\n\n"+textViewValues[position]+"\n");
 return (View) convertView;
+}
 }
 }

@@ -2,6 +2,7 @@ package elmetra.sqlite.biblia.ua;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -60,9 +61,16 @@ public class ZoomListView extends ListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // super runs first so ListView scrolling and item clicks still work. The method always
+        // super runs first so ListView scrolling and item clicks still work, on the touch mapped
+        // back through the offset and scale that the list is drawn with. The method always
         // returns true, so this view keeps receiving the rest of the gesture.
-        super.onTouchEvent(ev);
+        MotionEvent unzoomed = MotionEvent.obtain(ev);
+        Matrix drawn = new Matrix();
+        drawn.setTranslate(-mPosX, -mPosY);
+        drawn.postScale(1 / mScaleFactor, 1 / mScaleFactor);
+        unzoomed.transform(drawn);
+        super.onTouchEvent(unzoomed);
+        unzoomed.recycle();
         final int action = ev.getAction();
 
         //Let the ScaleGestureDetector inspect all events.

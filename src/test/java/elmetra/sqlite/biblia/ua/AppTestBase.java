@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.runner.RunWith;
@@ -75,6 +78,17 @@ public abstract class AppTestBase {
 			all.append(((TextView) cell).getText().toString().trim()).append('|');
 		}
 		return all.toString();
+	}
+
+	/** The text of the cell at position when the grid hands over the cell of position 0, as a scrolled grid does. */
+	static String recycled(AdapterView<?> grid, int position) {
+		View cell = grid.getAdapter().getView(0, null, grid);
+		return ((TextView) grid.getAdapter().getView(position, cell, grid)).getText().toString().trim();
+	}
+
+	/** The name field of Result's add-bookmark dialog. */
+	static EditText nameField(AlertDialog dialog) {
+		return (EditText) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(1);
 	}
 
 	static DatabaseHandler db() {

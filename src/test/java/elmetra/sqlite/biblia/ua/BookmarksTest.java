@@ -18,6 +18,8 @@ import android.widget.TextView;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,10 +43,6 @@ public class BookmarksTest extends AppTestBase {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
-	private static EditText nameField(AlertDialog dialog) {
-		return (EditText) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(1);
-	}
-
 	private static void press(AlertDialog dialog, int button) {
 		dialog.getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -62,6 +60,15 @@ public class BookmarksTest extends AppTestBase {
 		assertEquals(1, all.size());
 		assertEquals(27500, all.get(0).gettabcontentid());
 		assertEquals("Закладку додано", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theDialogOpensUnderAThemeWithoutATitleDivider() {
+		launch();
+		ActivityController<Result> result = Robolectric.buildActivity(Result.class, to(Result.class).putExtra("id", 1));
+		result.get().setTheme(android.R.style.Theme_Material_Light);
+		result.setup().get().getListView().performItemClick(null, 0, 0);
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
 	@Test

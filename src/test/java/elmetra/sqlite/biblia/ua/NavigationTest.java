@@ -18,10 +18,12 @@ public class NavigationTest extends AppTestBase {
 		Testament screen = start(Testament.class, launch());
 		GridView testaments = (GridView) screen.findViewById(R.id.gridview);
 		assertEquals("СЗ|НЗ|", cells(testaments));
+		assertEquals("НЗ", recycled(testaments, 1));
 		tap(testaments, 1);
 		assertEquals("НЗ", next(Book.class).getStringExtra("testament"));
 
 		GridView second = (GridView) screen.findViewById(R.id.gridview2);
+		assertEquals(screen.getString(R.string.levelaZakladki), recycled(second, 1));
 		tap(second, 0);
 		next(Search.class);
 		tap(second, 1);

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -20,8 +22,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J6 read and J7 search. */
 public class ReadingTest extends AppTestBase {
@@ -71,19 +76,46 @@ public class ReadingTest extends AppTestBase {
 		return MotionEvent.obtain(now, now, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
 	}
 
+	private static MotionEvent finger(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		return MotionEvent.obtain(now, now, action, x, y, 0);
+	}
+
+	/** Spreads two fingers apart on the list, level with each other. */
+	private static void pinch(ListView list) {
+		list.dispatchTouchEvent(finger(MotionEvent.ACTION_DOWN, 180, 200));
+		list.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 180));
+		for (float x = 170; x >= -400; x -= 10) {
+			list.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, x));
+		}
+	}
+
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theReadingListZoomsByPinch() {
 		launch();
 		ListView list = read(1).getListView();
 		Bitmap before = picture(list);
-		long now = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 180, 200, 0));
-		list.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 180));
-		for (float x = 170; x >= 20; x -= 10) {
-			list.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, x));
-		}
+		pinch(list);
 		assertFalse(before.sameAs(picture(list)));
+	}
+
+	@Test
+	public void aTapOnTheZoomedListOpensTheVerseDrawnUnderIt() {
+		launch();
+		ListView list = read(1).getListView();
+		pinch(list);
+		list.dispatchTouchEvent(finger(MotionEvent.ACTION_CANCEL, -400, 200));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		// The pinch spreads the fingers far enough for the largest zoom, three times from the top.
+		View row = list.getChildAt(0);
+		float under = 3 * (row.getTop() + row.getBottom()) / 2f;
+		list.dispatchTouchEvent(finger(MotionEvent.ACTION_DOWN, 100, under));
+		list.dispatchTouchEvent(finger(MotionEvent.ACTION_UP, 100, under));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		String verse = (String) list.getAdapter().getItem(list.getFirstVisiblePosition());
+		String name = nameField(ShadowAlertDialog.getLatestAlertDialog()).getText().toString();
+		assertEquals(verse.substring(0, verse.indexOf(':')), name.substring(0, name.indexOf(':')));
 	}
 
 	private static Search search(String text) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import elmetra.sqlite.biblia.ua.dbhelper.DatabaseHandler;
+import elmetra.sqlite.biblia.ua.dbhelper.ExternalDbOpenHelper;
 
 /** J1: the database is placed, the stored colours are read and Testament opens with them. */
 public class StartTest extends AppTestBase {
@@ -62,7 +64,17 @@ public class StartTest extends AppTestBase {
 		assertEquals(0, db.getAllBookmarks().size());
 		db.close();
 		raw = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
-		assertEquals(2, android.database.DatabaseUtils.longForQuery(raw, "SELECT version_id FROM dbVersion", null));
+		assertEquals(2, DatabaseUtils.longForQuery(raw, "SELECT version_id FROM dbVersion", null));
 		raw.close();
+	}
+
+	@Test
+	public void theOpenHelperReopensItsOwnFileAfterAnotherHelperAndAClose() {
+		ExternalDbOpenHelper bible = new ExternalDbOpenHelper(RuntimeEnvironment.getApplication(), "bibliaua.sqlite3", 2);
+		new ExternalDbOpenHelper(RuntimeEnvironment.getApplication(), "inna.sqlite3", 2);
+		assertEquals(2, DatabaseUtils.longForQuery(bible.openDataBase(), "SELECT version_id FROM dbVersion", null));
+		bible.close();
+		assertEquals(2, DatabaseUtils.longForQuery(bible.openDataBase(), "SELECT version_id FROM dbVersion", null));
+		bible.close();
 	}
 }

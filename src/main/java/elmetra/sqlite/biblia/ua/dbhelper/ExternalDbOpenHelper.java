@@ -35,13 +35,12 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 	        this.context.getPackageName();
 	      
 	      
-			 // DB_NAME and DB_FULLPATH are static, so creating another helper redirects
-			 // copyDataBase and checkDataBase for every instance.
+			 // DB_NAME and DB_FULLPATH belong to this helper, so another helper for another file
+			 // leaves them as they are.
 			 DB_NAME = dbName;
 
 	      	DB_FULLPATH = getDbPath(this.context, DB_NAME);
-	        // deleteDb and getVersionId use this per-instance copy of the path, while copyDataBase
-	        // writes to the static DB_FULLPATH.
+	        // deleteDb and getVersionId use this copy of the path, copyDataBase DB_FULLPATH.
 	        pathToSaveDBFile = DB_FULLPATH;
 
 	        
@@ -60,8 +59,8 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 	     
 	    // Database fully qualified path
 	    public static String DB_PATH ;
-	    public static String DB_FULLPATH ;
-	    public static String DB_NAME ;
+	    public String DB_FULLPATH ;
+	    public String DB_NAME ;
 
 	    private String pathToSaveDBFile ;
 	     
@@ -133,11 +132,14 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 			byte[] ourBuffer = new byte[1024];
 	    	int length;
 	    	// read returns -1 at the end of the stream, which ends the loop.
+	    	try {
 	    	while ((length = ourAssetsStream.read(ourBuffer))>0){
 	    		ourSystemStream.write(ourBuffer, 0, length);
 	    	}
+	    	} finally {
 	    	ourSystemStream.close();
 	        ourAssetsStream.close();
+	    	}
 
 	    }
 	    
@@ -166,6 +168,8 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 	 
 		        if(database != null)
 		        	database.close();
+		        // openDataBase opens a new connection after this.
+		        database = null;
 		 
 		        super.close();
 		 
