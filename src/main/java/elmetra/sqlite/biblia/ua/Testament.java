@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -62,7 +63,7 @@ if(   i.hasExtra(  "powiekszenie" ) )
 
 String levelaSlowaklucza =getResources().getString(R.string.levelaSlowaklucza);
 String levelaZakladki =getResources().getString(R.string.levelaZakladki);
-String  cosik1=getResources().getString(R.string.menuZakladkiHELP);
+String  menubookmarksHELP=getResources().getString(R.string.menuZakladkiHELP);
 GridLayout myLayout = (GridLayout) findViewById(R.id.gridlayouttest);
 // Color.parseColor throws IllegalArgumentException for a string it cannot parse, so every color
 // extra must be a valid color string such as "#0089B6".
@@ -91,22 +92,21 @@ if (android.os.Build.VERSION.SDK_INT > 34) {
 TextView textView0 = (TextView) findViewById(R.id.textview0);
 textView0.setTextSize(20*przekazanypowiekszenie);
 textView0.setText("\n AMDG \n");
-textView0.setGravity(1);
+textView0.setGravity(Gravity.CENTER_HORIZONTAL);
 textView0.setBackgroundColor(Color.parseColor(kolorKT));
 textView0.setBackgroundResource(R.drawable.fancy_text_selector);
 textView0.setTextColor(Color.parseColor(kolorKB));
 
 // fancy_text_selector must be a StateListDrawable whose first two items are GradientDrawable
 // shapes. Anything else fails the casts or the index below.
-Drawable bbb=textView0.getBackground();
-StateListDrawable bbbSLD = (StateListDrawable) bbb;
+StateListDrawable stateButton = (StateListDrawable) textView0.getBackground();
 // Drawables inflated from one resource share this constant state unless mutate() is called.
 // Recoloring its children therefore also recolors every other view that uses fancy_text_selector.
-DrawableContainer.DrawableContainerState dcsb = (DrawableContainer.DrawableContainerState) bbbSLD.getConstantState();
-Drawable[] drawableItemsb = dcsb.getChildren();
+DrawableContainer.DrawableContainerState dcs = (DrawableContainer.DrawableContainerState) stateButton.getConstantState();
+Drawable[] drawableItems = dcs.getChildren();
  
-  GradientDrawable textfill = (GradientDrawable) drawableItemsb[0];
-  GradientDrawable textfillpressed = (GradientDrawable) drawableItemsb[1];
+  GradientDrawable textfill = (GradientDrawable) drawableItems[0];
+  GradientDrawable textfillpressed = (GradientDrawable) drawableItems[1];
   textfill.setColor(Color.parseColor(kolorKT)); // Цвет прямоугольника
   textfillpressed.setColor(Color.parseColor(kolorKT)); // Цвет прямоугольника
 
@@ -127,13 +127,12 @@ textView.setBackgroundResource(R.drawable.fancy_text_selector);
 textView.setTextColor(Color.parseColor(kolorKB));
 
 {
-Drawable bbb=textView.getBackground();
-StateListDrawable bbbSLD = (StateListDrawable) bbb;
-DrawableContainer.DrawableContainerState dcsb = (DrawableContainer.DrawableContainerState) bbbSLD.getConstantState();
-Drawable[] drawableItemsb = dcsb.getChildren();
+StateListDrawable stateButton = (StateListDrawable) textView.getBackground();
+DrawableContainer.DrawableContainerState dcs = (DrawableContainer.DrawableContainerState) stateButton.getConstantState();
+Drawable[] drawableItems = dcs.getChildren();
  
-  GradientDrawable textfill = (GradientDrawable) drawableItemsb[0];
-  GradientDrawable textfillpressed = (GradientDrawable) drawableItemsb[1];
+  GradientDrawable textfill = (GradientDrawable) drawableItems[0];
+  GradientDrawable textfillpressed = (GradientDrawable) drawableItems[1];
   textfill.setColor(Color.parseColor(kolorKT)); // Цвет прямоугольника
   textfillpressed.setColor(Color.parseColor(kolorKT)); // Цвет прямоугольника
 
@@ -142,12 +141,11 @@ Drawable[] drawableItemsb = dcsb.getChildren();
 }
 
 /// przekazanie parametrow do innego  activity
-final String[] testamenty=tabTestament;
 GridView gridview = (GridView) findViewById(R.id.gridview);
 
 gridview.setNumColumns(2);
 gridview.setScrollbarFadingEnabled(false);
-gridview.setAdapter(new TextViewAdapter(this,przekazanypowiekszenie,testamenty,kolorKT,kolorKB));
+gridview.setAdapter(new TextViewAdapter(this,przekazanypowiekszenie,tabTestament,kolorKT,kolorKB));
 
 
 //ustawia reakcję na kliknięcie konkretnego elementu
@@ -156,9 +154,9 @@ public void onItemClick(AdapterView<?> parent, View v, int position, long id)
 {
 
 Intent i = new Intent(getBaseContext(), Book.class);
-// Position indexes testamenty directly, which relies on the adapter showing the same array in the
+// Position indexes tabTestament directly, which relies on the adapter showing the same array in the
 // same order.
-i.putExtra("testament", testamenty[position]);
+i.putExtra("testament", tabTestament[position]);
 i.putExtra("metryka", przekazanymetryka);
 i.putExtra("powiekszenie", przekazanypowiekszenie);
 i.putExtra("kolorKT",kolorKT );
@@ -174,20 +172,19 @@ TextView textView2 = (TextView) findViewById(R.id.textview2);
 textView2.setTextSize(12*przekazanypowiekszenie);
 
 textView2.setText(   getResources().getString(R.string.WYBIERZWYSZUKIWANIE) );
-textView2.setGravity(1);
+textView2.setGravity(Gravity.CENTER_HORIZONTAL);
 
 textView2.setTextColor(Color.parseColor(kolorKB));
 textView2.setBackgroundColor(Color.parseColor(kolorKT));
 textView2.setBackgroundResource(R.drawable.fancy_text_selector);
 
 {
-Drawable bbb=textView2.getBackground();
-StateListDrawable bbbSLD = (StateListDrawable) bbb;
-DrawableContainer.DrawableContainerState dcsb = (DrawableContainer.DrawableContainerState) bbbSLD.getConstantState();
-Drawable[] drawableItemsb = dcsb.getChildren();
+StateListDrawable stateButton = (StateListDrawable) textView2.getBackground();
+DrawableContainer.DrawableContainerState dcs = (DrawableContainer.DrawableContainerState) stateButton.getConstantState();
+Drawable[] drawableItems = dcs.getChildren();
  
-  GradientDrawable textfill = (GradientDrawable) drawableItemsb[0];
-  GradientDrawable textfillpressed = (GradientDrawable) drawableItemsb[1];
+  GradientDrawable textfill = (GradientDrawable) drawableItems[0];
+  GradientDrawable textfillpressed = (GradientDrawable) drawableItems[1];
   textfill.setColor(Color.parseColor(kolorKT)); // Цвет прямоугольника
   textfillpressed.setColor(Color.parseColor(kolorKT)); // Цвет прямоугольника
 
@@ -203,7 +200,6 @@ GridView gridview2 = (GridView) findViewById(R.id.gridview2);
 gridview2.setNumColumns(2);
 gridview2.setAdapter(new TextViewAdapterek(this,przekazanypowiekszenie,values2,kolorKT,kolorKB));
 
-final String finalcosik1=cosik1;                                                 
 gridview2.setOnItemClickListener(new AdapterView.OnItemClickListener() { 
 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 // The reference comparison matches because values2 holds the very String objects read into
@@ -226,7 +222,7 @@ i.putExtra("kolorKB", kolorKB);
 i.putExtra("kolorKM", kolorKM);
  
 // The hint toast is shown before the bookmarks screen starts.
-Toast toast = Toast.makeText(getBaseContext(), finalcosik1 ,Toast.LENGTH_LONG);
+Toast toast = Toast.makeText(getBaseContext(), menubookmarksHELP ,Toast.LENGTH_LONG);
 toast.show(); 
 startActivity(i);
 }
@@ -259,7 +255,7 @@ return true;
 
 @Override
 public boolean onOptionsItemSelected(MenuItem item) {
-String  cosik1=getResources().getString(R.string.menuZakladkiHELP );
+String  menubookmarksHELP=getResources().getString(R.string.menuZakladkiHELP );
 
 switch (item.getItemId())
 {
@@ -326,8 +322,8 @@ mbookmark.putExtra("powiekszenie", przekazanypowiekszenie);
 mbookmark.putExtra("kolorKT",kolorKT);
 mbookmark.putExtra("kolorKB", kolorKB);
 mbookmark.putExtra("kolorKM", kolorKM);
-Toast toast99 = Toast.makeText(getBaseContext(), cosik1 ,Toast.LENGTH_LONG);
-toast99.show(); 
+Toast toasthelp = Toast.makeText(getBaseContext(), menubookmarksHELP ,Toast.LENGTH_LONG);
+toasthelp.show(); 
 
 startActivity(mbookmark);
 
