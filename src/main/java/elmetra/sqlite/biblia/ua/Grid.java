@@ -54,7 +54,6 @@ public Grid(Context context, String[] gridcolor) {
           if(convertView==null)
           {
         	  
-              gridView = new View(mContext);
              gridView = inflater.inflate(R.layout.item, null);
                 
              
@@ -64,7 +63,7 @@ public Grid(Context context, String[] gridcolor) {
                   }
                   else
                   {
-                    gridView = (View) convertView;
+                    gridView = convertView;
                     // a recycled cell must show the color of its new position
                     gridView.setBackgroundColor(Color.parseColor(gridcolor[position]));
                   

@@ -57,8 +57,7 @@ LayoutInflater inflater = (LayoutInflater) context
 // Text and colors are set when a new cell is inflated; a recycled one keeps its colors.
 if (convertView == null) {
 
-View gridView = new View(context);
-gridView = inflater.inflate(R.layout.item, null);
+View gridView = inflater.inflate(R.layout.item, null);
 // set value into textview
 TextView textView = (TextView) gridView
 .findViewById(R.id.grid_item_label);
@@ -70,16 +69,15 @@ textView.setBackgroundResource(R.drawable.fancy_button_selector);
 
 
 
-Drawable bbb=textView.getBackground();
-StateListDrawable bbbSLD = (StateListDrawable) bbb;
+StateListDrawable stateButton = (StateListDrawable) textView.getBackground();
 // Children of the shared constant state are recolored, so every view drawn from
 // fancy_button_selector takes the latest kolorKT and kolorKB. The selector must hold at least two
 // GradientDrawable items.
-DrawableContainer.DrawableContainerState dcsb = (DrawableContainer.DrawableContainerState) bbbSLD.getConstantState();
-Drawable[] drawableItemsb = dcsb.getChildren();
+DrawableContainer.DrawableContainerState dcs = (DrawableContainer.DrawableContainerState) stateButton.getConstantState();
+Drawable[] drawableItems = dcs.getChildren();
  
-  GradientDrawable textfill = (GradientDrawable) drawableItemsb[0];
-  GradientDrawable textfillpressed = (GradientDrawable) drawableItemsb[1];
+  GradientDrawable textfill = (GradientDrawable) drawableItems[0];
+  GradientDrawable textfillpressed = (GradientDrawable) drawableItems[1];
   textfill.setColor(Color.parseColor(kolorKT)); // Цвет прямоугольника
   textfillpressed.setColor(Color.parseColor(kolorKT)); // Цвет прямоугольника
 
@@ -94,7 +92,7 @@ return gridView;
 else {
 // a recycled cell must show the text of its new position
 ((TextView) convertView.findViewById(R.id.grid_item_label)).setText("\n"+textViewValues[position]+"\n");
-return (View) convertView;
+return convertView;
 }
 }
 }
