@@ -113,7 +113,6 @@ public class Book extends Activity {
 		String[] Siglas = new String[books.size()];
 		int   [] BooksId = new int[books.size()];
 		int j=0;
-		books.size();
 		for (Baza cn : books)
 		{
 			//-------------------------------
@@ -206,7 +205,6 @@ public class Book extends Activity {
 		
 	}
 
-	@SuppressWarnings({ })
     @Override
 	public boolean onCreateOptionsMenu(Menu menu)
 	{        

@@ -47,7 +47,7 @@ public class BookmarkAdapterek extends BaseAdapter {
      
      
      private  int esizik;
-     private  Float mmetryka;
+     private  Float mpowiekszenie;
      
     
      //=================================================
@@ -71,8 +71,7 @@ public class BookmarkAdapterek extends BaseAdapter {
             // The same value is kept twice: esizik picks the row text size here, and
             // przekazanysizik is forwarded as "sizik" to Result.
             this.przekazanysizik = esizik;//размер текста
-            // The text size multiplier used below is the powiekszenie value, not metryka.
-            this.mmetryka = przekazanypowiekszenie;
+            this.mpowiekszenie = przekazanypowiekszenie;
             
             this.kolorKT = kolorKT;
             this.kolorKB = kolorKB;
@@ -83,10 +82,10 @@ public class BookmarkAdapterek extends BaseAdapter {
      
 
      /**
-      * Returns true as soon as any single character is a digit, so "a1" counts as numeric. An
-      * empty string gives false, and a null argument throws.
+      * Returns true as soon as any single character is a digit, so "a1" counts. An empty string
+      * gives false, and a null argument throws.
       */
-     public static boolean isNumeric(String str)
+     public static boolean hasDigit(String str)
      {
          char[] chars = str.toCharArray();
          for (char c : chars) {
@@ -99,14 +98,12 @@ public class BookmarkAdapterek extends BaseAdapter {
 
 
      //-------------------------------------------------------------------------------------------------------
-         @SuppressWarnings({ })
          public View getView(final int position, View convertView, ViewGroup parent) {    	 
             
         	
         	 // A new row gets its name, time, colours and text size here, but no click handlers.
         	 if (convertView == null) {
                  LayoutInflater inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-                 convertView = new View(context);
                  convertView = inflater.inflate(R.layout.lsitembookmark, null);
                  
                  String namebookmarks = ViewValuesnamebookmarks[position];
@@ -120,12 +117,12 @@ public class BookmarkAdapterek extends BaseAdapter {
                  final TextView timelog_label = (TextView) convertView.findViewById(R.id.timelog_label);
  			    
                  //------------------------------------------------- 
-                 if(esizik==6){namebookmark_label.setTextSize(Float.valueOf( 22 *  mmetryka ));}
-                 if(esizik==5){namebookmark_label.setTextSize(Float.valueOf( 20 *  mmetryka ));}
-                 if(esizik==4){namebookmark_label.setTextSize(Float.valueOf( 18 *  mmetryka ));}
-                 if(esizik==3){namebookmark_label.setTextSize(Float.valueOf( 16 *  mmetryka ));}	  	  
-                 if(esizik==2){namebookmark_label.setTextSize(Float.valueOf( 14 *  mmetryka ));}
-                 if(esizik==1){namebookmark_label.setTextSize(Float.valueOf( 12 *  mmetryka ));}
+                 if(esizik==6){namebookmark_label.setTextSize(22 *  mpowiekszenie);}
+                 if(esizik==5){namebookmark_label.setTextSize(20 *  mpowiekszenie);}
+                 if(esizik==4){namebookmark_label.setTextSize(18 *  mpowiekszenie);}
+                 if(esizik==3){namebookmark_label.setTextSize(16 *  mpowiekszenie);}	  	  
+                 if(esizik==2){namebookmark_label.setTextSize(14 *  mpowiekszenie);}
+                 if(esizik==1){namebookmark_label.setTextSize(12 *  mpowiekszenie);}
                  //------------------------------------------------- 
                  
                  namebookmark_label.setText(Html.fromHtml(namebookmarks));
@@ -138,7 +135,6 @@ public class BookmarkAdapterek extends BaseAdapter {
                  // This branch also inflates a fresh row rather than reusing convertView, then
                  // attaches the four click handlers below.
                  LayoutInflater inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-                 convertView = new View(context);
                  convertView = inflater.inflate(R.layout.lsitembookmark, null);
                  LinearLayout grid_layout_label = (LinearLayout) convertView.findViewById(R.id.grid_layout_label);
                  grid_layout_label.setBackgroundColor(Color.parseColor(kolorKB));
@@ -157,17 +153,16 @@ public class BookmarkAdapterek extends BaseAdapter {
                  
                                   
                  //------------------------------------------------- 
-                 if(esizik==6){namebookmark_label.setTextSize(Float.valueOf( 22 *  mmetryka ));}
-                 if(esizik==5){namebookmark_label.setTextSize(Float.valueOf( 20 *  mmetryka ));}
-                 if(esizik==4){namebookmark_label.setTextSize(Float.valueOf( 18 *  mmetryka ));}
-                 if(esizik==3){namebookmark_label.setTextSize(Float.valueOf( 16 *  mmetryka ));}	  	  
-                 if(esizik==2){namebookmark_label.setTextSize(Float.valueOf( 14 *  mmetryka ));}
-                 if(esizik==1){namebookmark_label.setTextSize(Float.valueOf( 12 *  mmetryka ));}
+                 if(esizik==6){namebookmark_label.setTextSize(22 *  mpowiekszenie);}
+                 if(esizik==5){namebookmark_label.setTextSize(20 *  mpowiekszenie);}
+                 if(esizik==4){namebookmark_label.setTextSize(18 *  mpowiekszenie);}
+                 if(esizik==3){namebookmark_label.setTextSize(16 *  mpowiekszenie);}	  	  
+                 if(esizik==2){namebookmark_label.setTextSize(14 *  mpowiekszenie);}
+                 if(esizik==1){namebookmark_label.setTextSize(12 *  mpowiekszenie);}
                  //------------------------------------------------- 
                                   
                  namebookmark_label.setText(Html.fromHtml(namebookmarks));
                  timelog_label.setText(Html.fromHtml("<font color=\"red\">" + timelog + "</font>"));
-                 String strIDPos =  Integer.toString(position);
                  
                  
                  // Tapping the name or the time opens Result for the bookmarked content id.
@@ -290,18 +285,15 @@ public class BookmarkAdapterek extends BaseAdapter {
        * Rows have no item objects and every id is 0. A row is identified only by its position in
        * the arrays.
        */
-      @SuppressWarnings({ })
       public Object getItem(int position) {
                
               return null;     
       }
          
-       @SuppressWarnings({ })
       public long getItemId(int position) {
               return 0;
       }
          
-       @SuppressWarnings({ })
       public int getCount() {
               // The row count follows ViewValuesId alone, so a shorter companion array throws when
               // its missing positions are drawn or tapped.
