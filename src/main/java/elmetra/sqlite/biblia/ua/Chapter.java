@@ -77,43 +77,40 @@ GridLayout oneColorLayout = (GridLayout) findViewById(R.id.gridlayoutchapt);
 oneColorLayout.setBackgroundColor(Color.parseColor(kolorKB));
 	    
 	    final DatabaseHandler db = new DatabaseHandler(this);
-	    final   List<Baza> pytaniaX = db.getBookNames(przekazanybookid);
-	    final  List<Baza> pytaniaX2 = db.getChapter(przekazanybookid);
+	    final   List<Baza> bookNames = db.getBookNames(przekazanybookid);
+	    final  List<Baza> chapters = db.getChapter(przekazanybookid);
 		// The database is closed right after both lists are read, so everything below works only
 		// from these in-memory lists.
 		db.close();
 	    // Only index 0 of these arrays is read, in the header text. getBookNames must return at
 	    // least one row, or that read goes out of bounds.
-	    final String[] BooknameTable = new String[pytaniaX.size()];
-	    String[] cookbookTable = new String[pytaniaX.size()];
-	    String[] csiglaTable = new String[pytaniaX.size()];
-	    int ile = pytaniaX.size();
+	    final String[] BooknameTable = new String[bookNames.size()];
+	    String[] testamentTable = new String[bookNames.size()];
+	    String[] siglaTable = new String[bookNames.size()];
 
 	    
 	    int i=0;
 
-	    for (Baza baza : pytaniaX) {
+	    for (Baza baza : bookNames) {
 
-	    	cookbookTable[i] = baza.getTestament();
+	    	testamentTable[i] = baza.getTestament();
 	    	BooknameTable[i] = baza.getBookname();
-	    	csiglaTable[i] = baza.getSigla();
+	    	siglaTable[i] = baza.getSigla();
 	    	i++;
 
 
 	    }
 	    
-	    // chapterTable holds the same numbers as cchapterTable, as strings for the adapter. Both
+	    // chapterTable holds the same numbers as chapterNumbers, as strings for the adapter. Both
 	    // keep the query order, so a grid position maps straight to a chapter number.
-	    final String[] chapterTable = new String[pytaniaX2.size()];
-	    int[] cchapterTable = new int[pytaniaX2.size()]; 
-	    int[] ccBook = new int[pytaniaX2.size()]; 
+	    final String[] chapterTable = new String[chapters.size()];
+	    int[] chapterNumbers = new int[chapters.size()]; 
 	    i=0;
 
-	    for (Baza baza0 : pytaniaX2) {
+	    for (Baza baza0 : chapters) {
 
-	    	ccBook[i] = baza0.getBookid();
-	    	cchapterTable[i] = baza0.getChapter();
-	    	chapterTable[i] =Integer.toString(cchapterTable[i]);
+	    	chapterNumbers[i] = baza0.getChapter();
+	    	chapterTable[i] =Integer.toString(chapterNumbers[i]);
 
 	    	i++;
 
@@ -147,15 +144,15 @@ oneColorLayout.setBackgroundColor(Color.parseColor(kolorKB));
 		     final Drawable[] drawableItems00 = drawableContainerState00.getChildren();
 
 		     // normal state
-		     GradientDrawable gradientOrangeNormal00 = (GradientDrawable) drawableItems00[0];
+		     GradientDrawable gradientNormal00 = (GradientDrawable) drawableItems00[0];
 		     // selected state
 		     GradientDrawable gradientSelected00 = (GradientDrawable) drawableItems00[1];
 
-		     gradientOrangeNormal00.setColor(Color.parseColor(kolorKT)); 
+		     gradientNormal00.setColor(Color.parseColor(kolorKT)); 
 		     gradientSelected00.setColor(Color.parseColor(kolorKT));
 		     // Both states share one fill and one 5-pixel border, so pressing the view does not
 		     // change its look.
-		     gradientOrangeNormal00.setStroke(5, Color.parseColor(kolorKB));
+		     gradientNormal00.setStroke(5, Color.parseColor(kolorKB));
 		     gradientSelected00.setStroke(5, Color.parseColor(kolorKB));
 	         
 	         }
@@ -165,8 +162,8 @@ oneColorLayout.setBackgroundColor(Color.parseColor(kolorKB));
 	         textView00.setTextSize(przekazanypowiekszenie*12F);
 
 	         // Built from the first book row only: testament, book name and sigla.
-	         textView00.setText("\n  " +cookbookTable[0] +":   "+ BooknameTable[0] 
-	         		+" \n  ("+csiglaTable[0]+")   \u0412\u0438\u0431\u0435\u0440\u0438 p\u043e\u0437\u0434\u0456\u043b: \n");
+	         textView00.setText("\n  " +testamentTable[0] +":   "+ BooknameTable[0] 
+	         		+" \n  ("+siglaTable[0]+")   \u0412\u0438\u0431\u0435\u0440\u0438 p\u043e\u0437\u0434\u0456\u043b: \n");
 	         textView00.setBackgroundColor(Color.parseColor(kolorKT));
 	         textView00.setBackgroundResource(R.drawable.fancy_text_selector);
 
@@ -179,19 +176,16 @@ oneColorLayout.setBackgroundColor(Color.parseColor(kolorKB));
 		     final Drawable[] drawableItems00 = drawableContainerState00.getChildren();
 
 		     // normal state
-		     GradientDrawable gradientOrangeNormal00 = (GradientDrawable) drawableItems00[0];
+		     GradientDrawable gradientNormal00 = (GradientDrawable) drawableItems00[0];
 		     // selected state
 		     GradientDrawable gradientSelected00 = (GradientDrawable) drawableItems00[1];
 
-		     gradientOrangeNormal00.setColor(Color.parseColor(kolorKT)); 
+		     gradientNormal00.setColor(Color.parseColor(kolorKT)); 
 		     gradientSelected00.setColor(Color.parseColor(kolorKT));
-		     gradientOrangeNormal00.setStroke(5, Color.parseColor(kolorKB));
+		     gradientNormal00.setStroke(5, Color.parseColor(kolorKB));
 		     gradientSelected00.setStroke(5, Color.parseColor(kolorKB));
 	
 	    
-	    // Final alias that the click listener below reads to turn a position into a chapter
-	    // number.
-	    final int[] fchapterTable = cchapterTable;
 
         GridView gridView = (GridView) findViewById(R.id.gridview);
        
@@ -209,9 +203,9 @@ oneColorLayout.setBackgroundColor(Color.parseColor(kolorKB));
 
 	            oi.putExtra("bookid", przekazanybookid);
 
-	            // position indexes chapterTable, which is in the same order as fchapterTable, so
+	            // position indexes chapterTable, which is in the same order as chapterNumbers, so
 	            // this is the chapter shown in the tapped cell.
-	            oi.putExtra("chapterid", fchapterTable[position]);
+	            oi.putExtra("chapterid", chapterNumbers[position]);
 
 			oi.putExtra("metryka", przekazanymetryka);
 
@@ -253,12 +247,7 @@ oneColorLayout.setBackgroundColor(Color.parseColor(kolorKB));
 Resources res = getResources();
        
 		
-String index0 = res.getString(R.string.menuSzukaj);
-String index1 = res.getString(R.string.menuZakladki);
-String index2 = res.getString(R.string.menuZakladkiHELP);
-String index3 = res.getString(R.string.menuUstawienia);
-String index4 = res.getString(R.string.menuwww);
-String index5 = res.getString(R.string.adreswww);
+String menubookmarksHELP = res.getString(R.string.menuZakladkiHELP);
 		
         // Handle item selection
         switch (item.getItemId()) {
@@ -306,7 +295,7 @@ String index5 = res.getString(R.string.adreswww);
  		iii.putExtra("kolorKB", przekazanykolorKB); 
  		iii.putExtra("kolorKM", przekazanykolorKM);
             // A second, long toast with the menuZakladkiHELP text follows the short one.
-            Toast.makeText(getBaseContext(), index2, Toast.LENGTH_LONG).show();
+            Toast.makeText(getBaseContext(), menubookmarksHELP, Toast.LENGTH_LONG).show();
 
             startActivity(iii);
             finish();
