@@ -10,6 +10,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -73,20 +74,19 @@ public class Verse extends Activity {
 		layout.setBackgroundColor(Color.parseColor(kolorKB));
 
 		DatabaseHandler db = new DatabaseHandler(this); //pobranie książki, rozdzialu i wersetów
-		List<Baza> dodajnazwaksiag = db.getBookNames(przekazanybookid);
-		List<Baza> dodajtresc = db.getVerse(przekazanybookid,przekazanychapter);
+		List<Baza> ksiegi = db.getBookNames(przekazanybookid);
+		List<Baza> wersety = db.getVerse(przekazanybookid,przekazanychapter);
 
 		// Both queries run before close, and their lists are only read afterwards.
 		db.close();
 
-		int rozmiarksiag = dodajnazwaksiag.size();
+		int rozmiarksiag = ksiegi.size();
 
 		String[] Nazwap = new String[rozmiarksiag];
 		String[] Testamentp = new String[rozmiarksiag];
 		String[] Siglap = new String[rozmiarksiag];
-		rozmiarksiag = dodajnazwaksiag.size();
 		int p = 0;
-		for (Baza baza : dodajnazwaksiag) {
+		for (Baza baza : ksiegi) {
 
 			Testamentp[p]=baza.getTestament();
 			Nazwap[p]=baza.getBookname();
@@ -94,12 +94,10 @@ public class Verse extends Activity {
 			p++;
 		}
 
-		String[] bufor = new String[dodajtresc.size()]; 
-		int[] bufor2 = new int[dodajtresc.size()]; 
+		String[] numeryWersetow = new String[wersety.size()]; 
 		p = 0;			 
-		for (Baza baza : dodajtresc) {
-			bufor2[p]=baza.getBookid();
-			bufor[p]=baza.getVerse();
+		for (Baza baza : wersety) {
+			numeryWersetow[p]=baza.getVerse();
 			p++;
 		}
 
@@ -108,10 +106,8 @@ public class Verse extends Activity {
 		if(Build.VERSION.SDK_INT > 34) {
 			TextView spisksiag0 = (TextView)findViewById(R.id.textview0);
 			spisksiag0.setTextSize(przekazanypowiekszenie * 20);
-			String temp = "\n AMDG \n";
-			spisksiag0.setText(temp);
-			// 1 is Gravity.CENTER_HORIZONTAL.
-			spisksiag0.setGravity(1);
+			spisksiag0.setText("\n AMDG \n");
+			spisksiag0.setGravity(Gravity.CENTER_HORIZONTAL);
 			spisksiag0.setBackgroundColor(Color.parseColor(kolorKT));// kolor tła
 			// setBackgroundResource replaces the colour set on the line above, so the visible fill
 			// comes from recolouring the selector's children below.
@@ -123,14 +119,14 @@ public class Verse extends Activity {
 			StateListDrawable bgDrawable = (StateListDrawable)spisksiag0.getBackground();
 	        DrawableContainer.DrawableContainerState containerState = (DrawableContainer.DrawableContainerState)bgDrawable.getConstantState();
 	        Drawable[] children = containerState.getChildren();
-	        GradientDrawable selectedItem = (GradientDrawable)children[0];
-	        GradientDrawable unselectedItem = (GradientDrawable)children[1];
+	        GradientDrawable normalState = (GradientDrawable)children[0];
+	        GradientDrawable pressedState = (GradientDrawable)children[1];
 
-	        selectedItem.setColor(Color.parseColor(kolorKT));// kolor tła
-	        unselectedItem.setColor(Color.parseColor(kolorKT));// kolor tła
+	        normalState.setColor(Color.parseColor(kolorKT));// kolor tła
+	        pressedState.setColor(Color.parseColor(kolorKT));// kolor tła
 
-	        selectedItem.setStroke(5,Color.parseColor(kolorKB));
-	        unselectedItem.setStroke(5,Color.parseColor(kolorKB));
+	        normalState.setStroke(5,Color.parseColor(kolorKB));
+	        pressedState.setStroke(5,Color.parseColor(kolorKB));
 		}
 
 		TextView spisksiag = (TextView)findViewById(R.id.textview);
@@ -149,20 +145,20 @@ public class Verse extends Activity {
 	        StateListDrawable bgDrawable = (StateListDrawable)spisksiag.getBackground();
 	        DrawableContainer.DrawableContainerState containerState = (DrawableContainer.DrawableContainerState)bgDrawable.getConstantState();
 	        Drawable[] children = containerState.getChildren();
-	        GradientDrawable selectedItem = (GradientDrawable)children[0];
-	        GradientDrawable unselectedItem = (GradientDrawable)children[1];
+	        GradientDrawable normalState = (GradientDrawable)children[0];
+	        GradientDrawable pressedState = (GradientDrawable)children[1];
 	
-	        selectedItem.setColor(Color.parseColor(kolorKT));// kolor tła
-	        unselectedItem.setColor(Color.parseColor(kolorKT));// kolor tła
+	        normalState.setColor(Color.parseColor(kolorKT));// kolor tła
+	        pressedState.setColor(Color.parseColor(kolorKT));// kolor tła
 	
-	        selectedItem.setStroke(5,Color.parseColor(kolorKB));
-	        unselectedItem.setStroke(5,Color.parseColor(kolorKB));
+	        normalState.setStroke(5,Color.parseColor(kolorKB));
+	        pressedState.setStroke(5,Color.parseColor(kolorKB));
 
 		GridView gridView = (GridView) findViewById(R.id.gridview); 
 		// The verses are laid out eight per row.
 		gridView.setNumColumns(8);
 
-		gridView.setAdapter(new TextViewAdapter(this, przekazanypowiekszenie, bufor, kolorKT, kolorKB));
+		gridView.setAdapter(new TextViewAdapter(this, przekazanypowiekszenie, numeryWersetow, kolorKT, kolorKB));
 
 		//Po kliknięciu na jeden z wersetów okazuje się Activity "Result" z pełną zawartością wybranego wersetu
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() 
@@ -172,25 +168,23 @@ public class Verse extends Activity {
 			{
 
 				DatabaseHandler db = new DatabaseHandler(getBaseContext());
-				// The verse id is looked up by book, chapter and the verse text in bufor at the
-				// clicked position; bufor3[0] needs at least one match, and only the first match
-				// is used.
-				List<Baza> dodajtresc = db.getIdforBookchapterverse(przekazanybookid, przekazanychapter, bufor[position]);
+				// The verse id is looked up by book, chapter and the verse number in numeryWersetow
+				// at the clicked position; idy[0] needs at least one match, and only the first
+				// match is used.
+				List<Baza> wynik = db.getIdforBookchapterverse(przekazanybookid, przekazanychapter, numeryWersetow[position]);
 				db.close();
 
 				//pobieramy indeks wybranego wersetu
-				int rozmiar = dodajtresc.size(); 
-				String[] string = new String[rozmiar]; 
-				int[] bufor3 = new int[dodajtresc.size()]; 
+				int[] idy = new int[wynik.size()]; 
 				int o = 0; 
-				for (Baza _baza : dodajtresc) {
-					bufor3[o]=_baza.getId();
+				for (Baza baza : wynik) {
+					idy[o]=baza.getId();
 					o++;
 				} 
 
 				//Przekazać Id wybranego wersetu do aktywności Result
 				Intent myIntent = new Intent(getBaseContext(), Result.class); 
-				myIntent.putExtra("id", bufor3[0]); //Przekazanie  
+				myIntent.putExtra("id", idy[0]); //Przekazanie  
 				myIntent.putExtra("metryka", przekazanymetryka); //dodanie metryki znaków 
 				myIntent.putExtra("powiekszenie", przekazanypowiekszenie); 
 				myIntent.putExtra("sizik", 3); //sizik - wersja strony wynikowej Result.java
@@ -219,12 +213,7 @@ public class Verse extends Activity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Obsługa elementów listy menu
-		String menuSzukaj = getResources().getString(R.string.menuSzukaj);
-		String menuZakladki = getResources().getString(R.string.menuZakladki);
 		String menuZakladkiHELP = getResources().getString(R.string.menuZakladkiHELP);
-		String menuUstawienia = getResources().getString(R.string.menuUstawienia);
-		String _menuwww = getResources().getString(R.string.menuwww);
-		String adreswww = getResources().getString(R.string.adreswww);
 		Intent intent;
 		
 		switch (item.getItemId()) {
