@@ -107,7 +107,7 @@ public class Result extends ListActivity  {
 			{	przekazanyid = intent.getExtras().getInt("id");
 			}
 	        DatabaseHandler db = new DatabaseHandler(this);
-			List<Baza> osoby;
+			List<Baza> wersety;
 	 		String testament = null;
 	 		
 			// pick the book range containing the verse id and the position within it
@@ -118,31 +118,31 @@ public class Result extends ListActivity  {
 			if((24430<przekazanyid) && (przekazanyid<=27494)) { pozycja = przekazanyid - 24430 -1; tabbegin = 24431;tabend = 27494;testament="СЗ";}
 			if((27494<przekazanyid) && (przekazanyid<=31266)) { pozycja = przekazanyid - 27494 -1; tabbegin = 27495;tabend = 31266;testament="НЗ";}
 		    if(31266<przekazanyid) { pozycja = przekazanyid - 31266 -1; tabbegin = 31267;tabend = 35443;testament="НЗ";}
-		    osoby = db.getAllBooksTestament(testament, tabbegin, tabend);
+		    wersety = db.getAllBooksTestament(testament, tabbegin, tabend);
 			db.close();
 			// one[] is indexed by list row, and the click handler reads it by itemposition, so it
 			// must stay in the same order as the adapter.
-			String[] one = new String[osoby.size()];
+			String[] one = new String[wersety.size()];
 			int i=0;
-			for (Baza cn : osoby) {             
+			for (Baza cn : wersety) {             
 		    one[i] =  "    " + cn.getSigla() + " " +  cn.getChapter()  + "," + cn.getVerse() + ":\n" + cn.getContent() ;
 		    i++;
 				}
 		    // style the title bar on newer API levels
 		    if(Build.VERSION.SDK_INT>34)
 		    {
-		    TextView wtuyt = (TextView) findViewById(R.id.textview0);
+		    TextView textView0 = (TextView) findViewById(R.id.textview0);
 		    // Title size follows the zoom factor, e.g. 20 × 1.111 ≈ 22.2.
-		    wtuyt.setTextSize(20*przekazanypowiekszenie);
-		    wtuyt.setText("\n AMDG \n");
-		    wtuyt.setGravity(Gravity.CENTER_HORIZONTAL);
-		    wtuyt.setBackgroundColor((Color.parseColor(kolorKT)));
-		    wtuyt.setBackgroundResource(R.drawable.fancy_text_selector);
-		    wtuyt.setTextColor(Color.parseColor(kolorKB));
+		    textView0.setTextSize(20*przekazanypowiekszenie);
+		    textView0.setText("\n AMDG \n");
+		    textView0.setGravity(Gravity.CENTER_HORIZONTAL);
+		    textView0.setBackgroundColor(Color.parseColor(kolorKT));
+		    textView0.setBackgroundResource(R.drawable.fancy_text_selector);
+		    textView0.setTextColor(Color.parseColor(kolorKB));
 		    // The cast requires fancy_text_selector to be a selector whose first two children are
 		    // shape drawables, in enabled-then-pressed order.
 		    StateListDrawable stateListDrawable = (StateListDrawable)
- 				   wtuyt.getBackground();
+ 				   textView0.getBackground();
  				DrawableContainer.DrawableContainerState drawableContainerState =
  				   (DrawableContainer.DrawableContainerState) stateListDrawable.getConstantState();
  				Drawable[] children = drawableContainerState.getChildren();
@@ -155,13 +155,12 @@ public class Result extends ListActivity  {
  				enabledState.setStroke(5, Color.parseColor(kolorKB));
  				pressedState.setStroke(5, Color.parseColor(kolorKB));
 		    }
-		    Context testia = getBaseContext();
-			CustomAdapterek adapter = new CustomAdapterek(przekazanypowiekszenie,przekazanysizik,testia,"JAN PRZYKLADOWY",one,kolorKT,kolorKB,kolorKM);
+			CustomAdapterek adapter = new CustomAdapterek(przekazanypowiekszenie,przekazanysizik,getBaseContext(),"JAN PRZYKLADOWY",one,kolorKT,kolorKB,kolorKM);
 		    
 		    setListAdapter(adapter);
-			LinearLayout.LayoutParams wtrt = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			wtrt.setMargins(20, 0, 20, 0);
-		    listView.setLayoutParams(wtrt);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+			params.setMargins(20, 0, 20, 0);
+		    listView.setLayoutParams(params);
 			// This scrolls to the requested verse. It relies on row i of the loaded list holding
 			// id tabbegin + i.
 			listView.setSelection(pozycja);
@@ -174,37 +173,36 @@ public class Result extends ListActivity  {
 				} });
 			
 			 listView.setOnItemClickListener(new ListView.OnItemClickListener() {
-	        	Context ddd = getBaseContext();	 
+	        	Context context = getBaseContext();	 
 	        	public void onItemClick(AdapterView<?> parent, View view,
-	        			int itemposition, long idddd) {
+	        			int itemposition, long rowId) {
 	        	
 	        	// This is the inverse of pozycja: list row plus tabbegin gives the absolute verse
 	        	// id, e.g. row 5 in the range starting at 7205 is 7210.
-	        	int aaapozycja = itemposition + tabbegin;
+	        	int tabcontentid = itemposition + tabbegin;
 	        	AlertDialog.Builder alert = new AlertDialog.Builder(Result.this);
 				alert.setIcon(R.drawable.key3);
 				alert.setTitle(getResources().getString(R.string.DODACNOWAZAKLADKE));
-				final LinearLayout dupa = new LinearLayout(Result.this);
-				dupa.setOrientation(LinearLayout.VERTICAL);
+				final LinearLayout dialogLayout = new LinearLayout(Result.this);
+				dialogLayout.setOrientation(LinearLayout.VERTICAL);
 				final TextView customTitle = new TextView(Result.this);
 		           customTitle.setText(getResources().getString(R.string.PODAJNAZWAZAKLADKI));
 		           customTitle.setTextSize(20);
 		           customTitle.setTextColor(Color.rgb(196,160,0));
 		           customTitle.setGravity(Gravity.CENTER);
 		           customTitle.setBackgroundColor(Color.LTGRAY);
-		           dupa.addView(customTitle);
+		           dialogLayout.addView(customTitle);
 	        	// shorten the verse text for the default bookmark title
-		    	int lenghtka = one[itemposition].length(); String oneskrot;
+		    	int dlugosc = one[itemposition].length(); String oneskrot;
 		    	// Entries of 50 characters or more are cut to 50 plus "...", e.g. an 80-character
 		    	// entry gives 53. Shorter entries are used whole. The text includes the row's four
 		    	// leading spaces.
-		    	if(lenghtka >=50) {oneskrot = one[itemposition].substring(0, 50)+"...";} else {oneskrot = "";}
-				if(lenghtka <50) { oneskrot = one[itemposition].substring(0, lenghtka);  }
+		    	if(dlugosc >=50) {oneskrot = one[itemposition].substring(0, 50)+"...";} else {oneskrot = "";}
+				if(dlugosc <50) { oneskrot = one[itemposition].substring(0, dlugosc);  }
 	        	// This changes the JVM-wide default locale, so every later locale-sensitive format
 	        	// in the process uses Ukrainian. It must come before the SimpleDateFormat so that
 	        	// E prints a Ukrainian day name.
 	        	Locale.setDefault( new Locale("uk") );
-				String defaultPattern = null;
 				Date kdate = new Date();
 				Date ldate = new Date();
 				// msecs and datka1 are captured when the row is tapped, not when the bookmark is
@@ -212,43 +210,42 @@ public class Result extends ListActivity  {
 				long msecs = ldate.getTime();
 				// The resource text sits inside single quotes so it is printed literally. A quote
 				// character inside it would end the literal early.
-				defaultPattern = "E yyyy.MM.dd '"+getResources().getString(R.string.godzinaskrot)+"' HH:mm:ss";
-				DateFormat wtfFormat = new SimpleDateFormat(defaultPattern);
-				String datka1 = wtfFormat.format(kdate);
-				String mss = Long.toString(msecs);
-               final EditText ertt = new EditText(Result.this);	
-               ertt.setText(oneskrot);
-               ertt.setTextSize(20);
-               ertt.setTextColor(Color.parseColor(kolorKM) );
-               ertt.setBackgroundColor(Color.parseColor(kolorKB));
-               dupa.addView(ertt);
+				String defaultPattern = "E yyyy.MM.dd '"+getResources().getString(R.string.godzinaskrot)+"' HH:mm:ss";
+				DateFormat dateFormat = new SimpleDateFormat(defaultPattern);
+				String datka1 = dateFormat.format(kdate);
+               final EditText nazwaEdit = new EditText(Result.this);	
+               nazwaEdit.setText(oneskrot);
+               nazwaEdit.setTextSize(20);
+               nazwaEdit.setTextColor(Color.parseColor(kolorKM) );
+               nazwaEdit.setBackgroundColor(Color.parseColor(kolorKB));
+               dialogLayout.addView(nazwaEdit);
                final TextView customTitle1 = new TextView(Result.this);
                customTitle1.setBackgroundColor(Color.LTGRAY); 
                customTitle1.setTextColor(Color.rgb(225,137,26));
                customTitle1.setTextSize(16);
                customTitle1.setGravity(Gravity.CENTER);
                customTitle1.setText(""+"   "+datka1);
-               dupa.addView(customTitle1);
-				alert.setView(dupa);
+               dialogLayout.addView(customTitle1);
+				alert.setView(dialogLayout);
 								
 				// Back presses and outside taps are ignored; only the two buttons close the
 				// dialog.
 				alert.setCancelable(false);
 				alert.setPositiveButton(getResources().getString(R.string.TAK), new DialogInterface.OnClickListener() {
 	        	public void onClick(DialogInterface dialog, int id) {
-	        		String iserer = ertt.getText().toString();
+	        		String nazwa = nazwaEdit.getText().toString();
 	        		// An empty name writes nothing and only shows a toast. The standard dialog
 	        		// button still closes the dialog after this handler returns.
-	        		if(!"".equals(iserer)){
-					DatabaseHandler ausbdb = new DatabaseHandler(ddd);
-					ausbdb.insertBookmark(aaapozycja,msecs,datka1,iserer,"");
-					ausbdb.close();
+	        		if(!"".equals(nazwa)){
+					DatabaseHandler bookmarkDb = new DatabaseHandler(context);
+					bookmarkDb.insertBookmark(tabcontentid,msecs,datka1,nazwa,"");
+					bookmarkDb.close();
 					
 					String toask = getResources().getString(R.string.ZAKLADKADODANA);					
 					Toast toast = Toast.makeText(Result.this, toask, Toast.LENGTH_SHORT);
     				toast.show();
     				dialog.cancel(); }
-	        		if("".equals(iserer)) {
+	        		if("".equals(nazwa)) {
 	        		String toask = getResources().getString(R.string.NAZWAZAKLADKIPUSTA);
 	        		Toast toast = Toast.makeText(Result.this, toask, Toast.LENGTH_SHORT);
     				toast.show(); }
@@ -274,13 +271,12 @@ public class Result extends ListActivity  {
 				    int dividerId = dialogy.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
 				    		View divider = dialogy.findViewById(dividerId);
 				    		if (divider != null) divider.setBackgroundColor(Color.LTGRAY);
-	              // pButton holds the negative button (red) and nButton the positive one (green).
-	              Button pButton = dialogy.getButton(DialogInterface.BUTTON_NEGATIVE);
-	              Button nButton = dialogy.getButton(DialogInterface.BUTTON_POSITIVE);
-	              pButton.setTextColor(Color.WHITE);
-	              pButton.setBackgroundColor(Color.rgb(249,13,13));
-	              nButton.setTextColor(Color.WHITE);
-	              nButton.setBackgroundColor(Color.rgb(26,116,23));
+	              Button noButton = dialogy.getButton(DialogInterface.BUTTON_NEGATIVE);
+	              Button yesButton = dialogy.getButton(DialogInterface.BUTTON_POSITIVE);
+	              noButton.setTextColor(Color.WHITE);
+	              noButton.setBackgroundColor(Color.rgb(249,13,13));
+	              yesButton.setTextColor(Color.WHITE);
+	              yesButton.setBackgroundColor(Color.rgb(26,116,23));
 	        }});
 		   }
 	
@@ -288,20 +284,15 @@ public class Result extends ListActivity  {
 	// MENU
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		    MenuInflater wticmu = getMenuInflater();
-		    wticmu.inflate(R.menu.wynik, menu);
+		    MenuInflater inflater = getMenuInflater();
+		    inflater.inflate(R.menu.wynik, menu);
 		    return true;
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		 
-		String wyszukiwarka = getResources().getString(R.string.menuSzukaj);
-		String zakladki = getResources().getString(R.string.menuZakladki);
 		String zakladkiH = getResources().getString(R.string.menuZakladkiHELP);
-		String wiekszamniejsza = getResources().getString(R.string.menuUstawienia);
-		String biblia = getResources().getString(R.string.menuwww);
-		String stronibli = getResources().getString(R.string.adreswww);
 		
 		String toask = null;
 		
@@ -388,7 +379,7 @@ public class Result extends ListActivity  {
 	    		zzypos.putExtra("metryka", przekazanymetryka);
 	            // The factor is 10/9 and the minus case uses 0.9, so one plus followed by one
 	            // minus gives back roughly the same zoom, e.g. 1.0 → 1.111 → 1.0.
-	            zzypos.putExtra("powiekszenie", przekazanypowiekszenie*1.1111111111111111111111111111111111111111111111111111111111111f);
+	            zzypos.putExtra("powiekszenie", przekazanypowiekszenie*1.1111112f);
 	            zzypos.putExtra("kolorKT", kolorKT );
 			    zzypos.putExtra("kolorKB", kolorKB );
 			    zzypos.putExtra("kolorKM", kolorKM );
@@ -408,7 +399,7 @@ public class Result extends ListActivity  {
 			zzypos1.putExtra("sizik", przekazanysizik);
 			zzypos1.putExtra("id", przekazanyid);
 	    	zzypos1.putExtra("metryka", przekazanymetryka);
-	        zzypos1.putExtra("powiekszenie", przekazanypowiekszenie*0.90000000000000000000000000000000000000000000000000f); 
+	        zzypos1.putExtra("powiekszenie", przekazanypowiekszenie*0.9f); 
 	        zzypos1.putExtra("kolorKT", kolorKT );
 		    zzypos1.putExtra("kolorKB", kolorKB );
 		    zzypos1.putExtra("kolorKM", kolorKM );
@@ -416,9 +407,9 @@ public class Result extends ListActivity  {
 		    return true;
 			case R.id.mabout:
 		    	Toast.makeText(this, "БІБЛІЯ www", Toast.LENGTH_SHORT).show();
-	      	  	Intent bbb =new Intent("android.intent.action.VIEW");
-	      	  	bbb.setData(Uri.parse("http://www.bible-app.example/ua/biblia.php/"));   
-	      	  	startActivity(bbb);
+	      	  	Intent aboutIntent =new Intent(Intent.ACTION_VIEW);
+	      	  	aboutIntent.setData(Uri.parse("http://www.bible-app.example/ua/biblia.php/"));   
+	      	  	startActivity(aboutIntent);
 		    	return true;
 		    default:
 		        return super.onOptionsItemSelected(item);
