@@ -55,23 +55,23 @@ public class Search extends ListActivity implements DialogInterface.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.search);
 		przekazanysizik=0;
-		Intent nieIntent = getIntent();
-		if (nieIntent.hasExtra("sizik"))
-			przekazanysizik = nieIntent.getExtras().getInt("sizik");
-		if (nieIntent.hasExtra("powiekszenie"))
-			przekazanypowiekszenie = nieIntent.getExtras().getFloat("powiekszenie");
-		if (nieIntent.hasExtra("metryka"))
-			przekazanymetryka = nieIntent.getExtras().getFloat("metryka");
-		if (nieIntent.hasExtra("kolorKT")) {
-			przekazanykolorKT = nieIntent.getExtras().getString("kolorKT");
+		Intent intent = getIntent();
+		if (intent.hasExtra("sizik"))
+			przekazanysizik = intent.getExtras().getInt("sizik");
+		if (intent.hasExtra("powiekszenie"))
+			przekazanypowiekszenie = intent.getExtras().getFloat("powiekszenie");
+		if (intent.hasExtra("metryka"))
+			przekazanymetryka = intent.getExtras().getFloat("metryka");
+		if (intent.hasExtra("kolorKT")) {
+			przekazanykolorKT = intent.getExtras().getString("kolorKT");
 			kolorKT=przekazanykolorKT;
 		}
-		if (nieIntent.hasExtra("kolorKM")) {
-			przekazanykolorKM = nieIntent.getExtras().getString("kolorKM");		
+		if (intent.hasExtra("kolorKM")) {
+			przekazanykolorKM = intent.getExtras().getString("kolorKM");		
 			kolorKM=przekazanykolorKM;
 		}
-		if (nieIntent.hasExtra("kolorKB")) {
-			przekazanykolorKB = nieIntent.getExtras().getString("kolorKB");
+		if (intent.hasExtra("kolorKB")) {
+			przekazanykolorKB = intent.getExtras().getString("kolorKB");
 			kolorKB=przekazanykolorKB;
 		}
 		
@@ -85,8 +85,8 @@ public class Search extends ListActivity implements DialogInterface.OnClickListe
 		mButton = (Button) findViewById(R.id.button1);
 		mEdit   = (EditText)findViewById(R.id.editText1);
 			
-		mButton.setTextSize((float) (13*przekazanypowiekszenie));
-		mEdit.setTextSize((float) (13*przekazanypowiekszenie));
+		mButton.setTextSize(13*przekazanypowiekszenie);
+		mEdit.setTextSize(13*przekazanypowiekszenie);
 		mButton.setTextColor(Color.parseColor(kolorKB));
 		mEdit.setTextColor(Color.parseColor(kolorKM));
 		mEdit.setBackgroundColor(Color.parseColor(kolorKT));
@@ -97,8 +97,8 @@ public class Search extends ListActivity implements DialogInterface.OnClickListe
 		bg.setStroke(5, Color.parseColor(kolorKB));
 		
 		eislowo = "";
-		if (nieIntent.hasExtra("islowo")) {
-			eislowo = nieIntent.getExtras().getString("islowo");		
+		if (intent.hasExtra("islowo")) {
+			eislowo = intent.getExtras().getString("islowo");		
 			mEdit = (EditText)findViewById(R.id.editText1);
 			mEdit.setText(eislowo);			
 			mButton.setTextColor(Color.parseColor(kolorKB));
@@ -122,8 +122,8 @@ public class Search extends ListActivity implements DialogInterface.OnClickListe
 	public void onClickStart(View view) {
 		mButton = (Button)findViewById(R.id.button1);
 		mEdit   = (EditText)findViewById(R.id.editText1);		
-		mButton.setTextSize((float) (12*przekazanypowiekszenie));
-		mEdit.setTextSize((float) (12*przekazanypowiekszenie));
+		mButton.setTextSize(12*przekazanypowiekszenie);
+		mEdit.setTextSize(12*przekazanypowiekszenie);
 		mButton.setTextColor(Color.parseColor(kolorKB));
 		mEdit.setTextColor(Color.parseColor(kolorKM));
 		mEdit.setBackgroundColor(Color.parseColor(kolorKT));
@@ -134,8 +134,8 @@ public class Search extends ListActivity implements DialogInterface.OnClickListe
 		setContentView(R.layout.search);
 		mButton = (Button)findViewById(R.id.button1);
 		mEdit   = (EditText)findViewById(R.id.editText1);
-		mButton.setTextSize((float) (13*przekazanypowiekszenie));
-		mEdit.setTextSize((float) (13*przekazanypowiekszenie));
+		mButton.setTextSize(13*przekazanypowiekszenie);
+		mEdit.setTextSize(13*przekazanypowiekszenie);
 		mButton.setTextColor(Color.parseColor(kolorKB));
 		mEdit.setTextColor(Color.parseColor(kolorKM));
 		mEdit.setBackgroundColor(Color.parseColor(kolorKT));
@@ -154,22 +154,22 @@ public class Search extends ListActivity implements DialogInterface.OnClickListe
 		// keeps its passed value.
 		if (!"".equals(labelTekst)) {//jest szukany tekst	
 			DatabaseHandler bazadanych = new DatabaseHandler(context);
-			List<Baza> kontakty = bazadanych.getAllSearchContentBooks(labelTekst);
+			List<Baza> wyniki = bazadanych.getAllSearchContentBooks(labelTekst);
 			// The handler is closed right after the fetch; from here on only the copied strings
 			// and ids are used.
 			bazadanych.close();	
 				
 			//kontent listy
-			String[] tekst = new String[kontakty.size()];
+			String[] tekst = new String[wyniki.size()];
 			// Filled in the same order as tekst, so a row position is also the index of its
 			// database id. It is final so the click listener can capture it.
-			final int[] id = new int[kontakty.size()];
+			final int[] id = new int[wyniki.size()];
 			int i=0;
-			for(Baza ii : kontakty){					
+			for(Baza baza : wyniki){					
 					// A row with chapter 3 and verse 16 begins "<sigla> 3,16:", then a line break
 					// and the verse content.
-					tekst[i]=ii.getSigla()+" " + ii.getChapter() + ","+ii.getVerse() + ":"+"\n"+ ii.getContent();
-					id[i]=ii.getId();
+					tekst[i]=baza.getSigla()+" " + baza.getChapter() + ","+baza.getVerse() + ":"+"\n"+ baza.getContent();
+					id[i]=baza.getId();
 					i++;
 			}
 			//domyślny rozmiar wyników wyszukiwania
@@ -178,8 +178,8 @@ public class Search extends ListActivity implements DialogInterface.OnClickListe
 			}
 			mEdit = (EditText)findViewById(R.id.editText1);
 			mEdit.setText(eislowo);
-			mButton.setTextSize((float) (13*przekazanypowiekszenie));
-			mEdit.setTextSize((float) (13*przekazanypowiekszenie));
+			mButton.setTextSize(13*przekazanypowiekszenie);
+			mEdit.setTextSize(13*przekazanypowiekszenie);
 			mButton.setTextColor(Color.parseColor(kolorKB));
 			mEdit.setTextColor(Color.parseColor(kolorKM));
 			mEdit.setBackgroundColor(Color.parseColor(kolorKT));		
@@ -233,11 +233,7 @@ public class Search extends ListActivity implements DialogInterface.OnClickListe
 	public boolean onOptionsItemSelected(MenuItem item) {
 		mszukaj = getResources().getString(R.string.menuSzukaj);
 		mdzialy = getResources().getString(R.string.menuDzialy);
-    	getResources().getString(R.string.menuZakladki);
     	String mzakladkahelp = getResources().getString(R.string.menuZakladkiHELP);
-    	getResources().getString(R.string.menuUstawienia);
-    	getResources().getString(R.string.menuwww);
-    	getResources().getString(R.string.adreswww);
 		
 		// Handle item selection
 	    switch (item.getItemId()) {    		    	
