@@ -72,7 +72,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	        super(context, DB_NAME, null,1);
 	        this.context = context;
 	                 
-	    	this.context.getPackageName();
 	    	// This must be assigned before openDataBase, which reads DB_FULLPATH.
 	    	DB_FULLPATH = getDbPath(this.context, DB_NAME);
 
@@ -138,20 +137,20 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	       List<Kolor> kolorList = new ArrayList<Kolor>();
 	       SQLiteDatabase db = this.getWritableDatabase();
 	       // Query select for list of Colors 
-	       String selectoldestQuery = "SELECT DISTINCT " + K_ID + ", " + K_KT + ", " + K_KB + ", " + K_KM  
+	       String selectQuery = "SELECT DISTINCT " + K_ID + ", " + K_KT + ", " + K_KB + ", " + K_KM  
 	         							+ " FROM " + TABLE_Colors + " ORDER BY " + K_ID + " ASC" + ";" ; 
-	       Cursor cursor = db.rawQuery(selectoldestQuery, null);
+	       Cursor cursor = db.rawQuery(selectQuery, null);
 	          if (cursor.moveToFirst()) { 
 	        	  do { 
-	        		  Kolor book = new Kolor();
+	        		  Kolor kolor = new Kolor();
 	        		  // _id is read as text and parsed, so a NULL or non-integer id throws
 	        		  // NumberFormatException.
-	        		  book.setId(Integer.parseInt(cursor.getString(0)));//id colors
-	        		  book.setkolorKT(cursor.getString(1));
-	        		  book.setkolorKB(cursor.getString(2));
-	        		  book.setkolorKM(cursor.getString(3));
+	        		  kolor.setId(Integer.parseInt(cursor.getString(0)));//id colors
+	        		  kolor.setkolorKT(cursor.getString(1));
+	        		  kolor.setkolorKB(cursor.getString(2));
+	        		  kolor.setkolorKM(cursor.getString(3));
 	        		 
-	        		  kolorList.add(book);
+	        		  kolorList.add(kolor);
 				     } 
 	        	  while (cursor.moveToNext());
 	        	  }
@@ -181,10 +180,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	        List<Bookmark> bookmarkList = new ArrayList<Bookmark>();
 	        SQLiteDatabase db = this.getWritableDatabase();
 	        // Query select for list of Bookmarks, newest first
-	        String selectoldestQuery = "SELECT DISTINCT " + B_ID + ", " + B_TABCONTENTID + ", " 
+	        String selectQuery = "SELECT DISTINCT " + B_ID + ", " + B_TABCONTENTID + ", " 
 	        + B_TIMESECONDS + ", " + B_TIMELOG  + ", " + B_NAMEBOOKMARKS  + ", " + B_REMARKS  
 	         + " FROM " + TABLE_Bookmarks + " ORDER BY " + B_TIMESECONDS + " DESC" + ";" ;       
-	        Cursor cursor = db.rawQuery(selectoldestQuery, null);
+	        Cursor cursor = db.rawQuery(selectQuery, null);
 	           if (cursor.moveToFirst()) { 
 	         	  do { 
 	         		  Bookmark bookmark = new Bookmark();
@@ -263,14 +262,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		         }
 		         
 		 // Getting  Sigla Books
-		    public List<Baza> getBookSigla(String ntotnt) {
+		    public List<Baza> getBookSigla(String testament) {
 		        List<Baza> bazaList = new ArrayList<Baza>();
-		        String tests = ntotnt;
 		        String selectQuery = "SELECT DISTINCT " + BOOKS_BOOKID + ", " + BOOKS_SIGLA  
 		        								+ " FROM " + TABLE_NAME2 + " WHERE " + BOOKS_TESTAMENT + "=?" 
 		        								+ " ORDER BY " + BOOKS_BOOKID +" ASC";
 		        SQLiteDatabase db = this.getWritableDatabase();
-		        Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(tests) });
+		        Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(testament) });
 		           if (cursor.moveToFirst()) { 
 		        	   do { 
 		        		   Baza base = new Baza();
@@ -286,12 +284,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		         }
 		    
 		// Getting Book Name in the table-Books
-		    public List<Baza> getBookNames(int ntB) {
+		    public List<Baza> getBookNames(int bookid) {
 		        List<Baza> bazaList = new ArrayList<Baza>();
-		        int tB = ntB;
 		       String selectQuery = "SELECT DISTINCT " + BOOKS_BOOKID + ", " + BOOKS_TESTAMENT + ", " 
 								+ BOOKS_BOOKNAME + ", " + BOOKS_SIGLA + " FROM " + TABLE_NAME2 + " WHERE " + BOOKS_BOOKID + "='" 
-								+ tB + "'" + " ORDER BY " + BOOKS_BOOKID +" ASC";
+								+ bookid + "'" + " ORDER BY " + BOOKS_BOOKID +" ASC";
 		       SQLiteDatabase db = this.getWritableDatabase();
 		       Cursor cursor = db.rawQuery(selectQuery, null);
 		           if (cursor.moveToFirst()) { 
@@ -333,13 +330,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		         }
 		   
 		// Getting Verse VAR
-		    public List<Baza> getVerse(int boo, int ckapv) {
+		    public List<Baza> getVerse(int bookid, int chapter) {
 		        List<Baza> bazaList = new ArrayList<Baza>(); 
-		        int bo = boo;
-		        int ckapv1 = ckapv;
 		         String Query = "SELECT DISTINCT " + TABCONTENT_BOOKID + ", " + TABCONTENT_CHAPTER + ", " + TABCONTENT_VERSE  
 		        								+ " FROM " + TABLE_NAME + " WHERE " + TABCONTENT_BOOKID + "='" 
-		        								+ bo + "'" + " AND " + TABCONTENT_CHAPTER + "='" +ckapv1+ "'" 
+		        								+ bookid + "'" + " AND " + TABCONTENT_CHAPTER + "='" +chapter+ "'" 
 		        								+ " ORDER BY " + TABCONTENT_BOOKID +" ASC";
 		        SQLiteDatabase db = this.getWritableDatabase();
 		        Cursor cursor = db.rawQuery(Query, null);
@@ -359,30 +354,27 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		         }
 		    
 		// Getting the Tabcontent id for book, chapter and verse
-		    public List<Baza> getIdforBookchapterverse(int bChDs, int liCH, String liVD) {
+		    public List<Baza> getIdforBookchapterverse(int bookid, int chapter, String verse) {
 		    	 
-		        List<Baza> anyxetList = new ArrayList<Baza>();
-		        int bChD = bChDs;
-                int liCHD = liCH;
-		        String liVD5 = liVD;
+		        List<Baza> bazaList = new ArrayList<Baza>();
 
 		        SQLiteDatabase db = this.getReadableDatabase();
-		        String selectGetBookIdQuery = "SELECT DISTINCT "+ TABCONTENT_ID +" FROM " + TABLE_NAME + " where " + TABCONTENT_BOOKID + "='" + bChD + "' "
-		        					+ "AND " + TABCONTENT_CHAPTER + "='" + liCHD + "' AND " + TABCONTENT_VERSE + "=?";
+		        String selectGetBookIdQuery = "SELECT DISTINCT "+ TABCONTENT_ID +" FROM " + TABLE_NAME + " where " + TABCONTENT_BOOKID + "='" + bookid + "' "
+		        					+ "AND " + TABCONTENT_CHAPTER + "='" + chapter + "' AND " + TABCONTENT_VERSE + "=?";
 		 
-		        // A null liVD is turned into the text "null" by String.valueOf, not into SQL NULL.
-		        Cursor cursor = db.rawQuery(selectGetBookIdQuery, new String[] { String.valueOf(liVD5) });
+		        // A null verse is turned into the text "null" by String.valueOf, not into SQL NULL.
+		        Cursor cursor = db.rawQuery(selectGetBookIdQuery, new String[] { String.valueOf(verse) });
 		        	if (cursor.moveToFirst()) { 
 		        		do { 
 		        			Baza any = new Baza();
 		        			any.setId(Integer.parseInt(cursor.getString(0)));//Id
-		        			anyxetList.add(any);
+		        			bazaList.add(any);
 		    			 }  
 		        		while (cursor.moveToNext());
 		        		}
 		        cursor.close(); // Dont forget to close your cursor !!
 		        db.close(); // Dont forget to close your database!!
-		        return anyxetList;
+		        return bazaList;
 		        }
 		    
 		 // Getting All Books
@@ -390,12 +382,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		        List<Baza> bookList = new ArrayList<Baza>();
 		        SQLiteDatabase db = this.getWritableDatabase();
 		        // Query select for all verses together with their books
-		        String selectoldestQuery = "SELECT t." + TABCONTENT_ID + ", t." + TABCONTENT_BOOKID + ", b." + BOOKS_BOOKNAME + ", t."+ TABCONTENT_CHAPTER + ", t." 
+		        String selectQuery = "SELECT t." + TABCONTENT_ID + ", t." + TABCONTENT_BOOKID + ", b." + BOOKS_BOOKNAME + ", t."+ TABCONTENT_CHAPTER + ", t." 
 		         							+ TABCONTENT_VERSE + ", t." + TABCONTENT_CONTENT + ", t." 
 		         							+ TABCONTENT_REMARKS + ", b." + BOOKS_SIGLA + ", b." + BOOKS_TESTAMENT 
 		         							+ " FROM " + TABLE_NAME + " t, " + TABLE_NAME2 + " b WHERE t." 
 		         							+ TABCONTENT_BOOKID + "=b."+ BOOKS_BOOKID;       
-		        Cursor cursor = db.rawQuery(selectoldestQuery, null);
+		        Cursor cursor = db.rawQuery(selectQuery, null);
 		           if (cursor.moveToFirst()) { 
 		         	  do { 
 		         		  Baza book = new Baza();
@@ -419,21 +411,18 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		         }
 		 
 		   // Getting AllBooksTestament
-		    public List<Baza> getAllBooksTestament(String testam, int ido, int idor) {
-		        List<Baza> anyxeList = new ArrayList<Baza>();
-		        String testament = testam;
-		        int id = ido;
-		        int id2 = idor;
-		        String selectoldestQuery = "SELECT t." + TABCONTENT_ID + ", t." + TABCONTENT_BOOKID + ", b." + BOOKS_BOOKNAME + ", t."+ TABCONTENT_CHAPTER + ", t."
+		    public List<Baza> getAllBooksTestament(String testament, int firstId, int lastId) {
+		        List<Baza> bazaList = new ArrayList<Baza>();
+		        String selectQuery = "SELECT t." + TABCONTENT_ID + ", t." + TABCONTENT_BOOKID + ", b." + BOOKS_BOOKNAME + ", t."+ TABCONTENT_CHAPTER + ", t."
 		         								+ TABCONTENT_VERSE + ", t." + TABCONTENT_CONTENT + ", t." 
 		         								+ TABCONTENT_REMARKS + ", b." + BOOKS_SIGLA + ", b." + BOOKS_TESTAMENT 
 		         								+ " FROM " + TABLE_NAME + " t, " + TABLE_NAME2 +" b WHERE t." 
 		         								+ TABCONTENT_BOOKID + "=b." + BOOKS_BOOKID + " AND b."
 		         								+ BOOKS_TESTAMENT + " =?"
-		         								+ " AND " + id+"<= t."+ TABCONTENT_ID + "  AND  t." + TABCONTENT_ID + " <="+ id2
+		         								+ " AND " + firstId+"<= t."+ TABCONTENT_ID + "  AND  t." + TABCONTENT_ID + " <="+ lastId
 		         								+" ORDER BY  t." + TABCONTENT_ID + " ASC"+";" ;
 		        SQLiteDatabase db = this.getWritableDatabase();
-		        Cursor cursor = db.rawQuery(selectoldestQuery, new String[] { String.valueOf(testament) });
+		        Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(testament) });
 		           if (cursor.moveToFirst()) { 
 		        	   do { 
 		        		   Baza book = new Baza();
@@ -447,30 +436,29 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		        		   book.setSigla(cursor.getString(7));
 		        		   book.setTestament(cursor.getString(8));
 		        		  
-		        		   anyxeList.add(book);
+		        		   bazaList.add(book);
 		 			     } 
 		        		 while (cursor.moveToNext());
 	        	  	  }
 		           cursor.close(); // Dont forget to close your cursor !!
 		           db.close(); // Dont forget to close your database!!
-		           return anyxeList;
+		           return bazaList;
 		         }
 		   
 		    //Search Books content
-		    public List<Baza> getAllSearchContentBooks(String yes) {
-		        List<Baza> anyxeList = new ArrayList<Baza>();
-		        String anycontent = yes;
+		    public List<Baza> getAllSearchContentBooks(String text) {
+		        List<Baza> bazaList = new ArrayList<Baza>();
 		        SQLiteDatabase db = this.getReadableDatabase();
-		        String selectoldestQuery = "SELECT t." + TABCONTENT_ID + ", t." + TABCONTENT_BOOKID + ", b." + BOOKS_BOOKNAME + ", t."+ TABCONTENT_CHAPTER + ", t." 
+		        String selectQuery = "SELECT t." + TABCONTENT_ID + ", t." + TABCONTENT_BOOKID + ", b." + BOOKS_BOOKNAME + ", t."+ TABCONTENT_CHAPTER + ", t." 
 		        							+ TABCONTENT_VERSE + ", t." + TABCONTENT_CONTENT + ", t." 
 		        							+ TABCONTENT_REMARKS + ", b." + BOOKS_SIGLA + ", b." + BOOKS_TESTAMENT + " FROM " 
 		        							+ TABLE_NAME + " t, " + TABLE_NAME2 
 		        							+ " b WHERE t." + TABCONTENT_BOOKID + "=b." + BOOKS_BOOKID 
 		        							+ " AND t." + TABCONTENT_CONTENT + " like ?";
 		        
-		        // Any % or _ in yes acts as a wildcard. An empty yes matches every verse with
-		        // non-null content, and a null yes searches for the text "null".
-		        Cursor cursor = db.rawQuery(selectoldestQuery, new String[] { "%" + anycontent + "%" });
+		        // Any % or _ in text acts as a wildcard. An empty text matches every verse with
+		        // non-null content, and a null text searches for the text "null".
+		        Cursor cursor = db.rawQuery(selectQuery, new String[] { "%" + text + "%" });
 		           if (cursor.moveToFirst()) { 
 		        	   do { 
 		        		   Baza any = new Baza();
@@ -484,14 +472,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		        		   any.setSigla(cursor.getString(7));
 		        		   any.setTestament(cursor.getString(8));
 		        		  
-		        		   anyxeList.add(any);
+		        		   bazaList.add(any);
 		        		} 
 		               while (cursor.moveToNext());
 		               } 
 		       cursor.close(); // Dont forget to close your cursor !!
 		       db.close(); // Dont forget to close your database!!
 			 
-		       return anyxeList;
+		       return bazaList;
 		       }
 		   
 	        /**
