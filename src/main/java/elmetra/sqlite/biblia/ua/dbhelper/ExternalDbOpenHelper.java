@@ -32,7 +32,6 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 	        // dbVersion table and currentDbVersion.
 	        super(context, dbName, null, 1);
 	        this.context = context;
-	        this.context.getPackageName();
 	      
 	      
 			 // DB_NAME and DB_FULLPATH belong to this helper, so another helper for another file
@@ -119,7 +118,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 	            checkDB.close();
 	        }
 	 
-	        return checkDB != null ? true : false;
+	        return checkDB != null;
 	    }
 	  
 		// Copies your database from your local assets-folder to the just created empty database in the system folder, from where it can be accessed and handled.
@@ -182,7 +181,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 	     * Replacing the file discards everything written to the old one.
 	     */
 	    public void prepareDatabase(int currentDbVersion) throws IOException {
-	                   if(FcheckDataBase()){         //database does exist
+	                   if(checkDataBaseFile()){         //database does exist
 	                    Log.d(TAG, "Database exists.");
 	             int oldDbVersion = getVersionId();
 	             int newDbVersion = currentDbVersion;
@@ -210,7 +209,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 	    /**
 	     * This checks only that the file exists. An empty or damaged file still counts as present.
 	     */
-	    private boolean FcheckDataBase() {
+	    private boolean checkDataBaseFile() {
 	        SQLiteDatabase checkDB = null;
 	        try {
 	            String myPath = pathToSaveDBFile;
