@@ -72,12 +72,9 @@ public class MainActivity extends  ListActivity {
 	          }
 	          
 	          // Only the first row is used. An empty color table makes this index throw.
-	          String przekazanykolorKT = kolor4[0];
-	      		String kolorKT = przekazanykolorKT;
-	      	String przekazanykolorKM = kolor3[0];
-	      		String kolorKM = przekazanykolorKM;
-	      	String przekazanykolorKB = kolor2[0];	
-	      		String kolorKB = przekazanykolorKB;	
+	      		String kolorKT = kolor4[0];
+	      		String kolorKM = kolor3[0];
+	      		String kolorKB = kolor2[0];
 	      	   				
 	      	   	
 		    Intent i2 = new Intent(MainActivity.this,Testament.class);
