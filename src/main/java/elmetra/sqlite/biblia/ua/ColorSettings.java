@@ -159,7 +159,7 @@ public class ColorSettings extends Activity {
        });
       
       	 Button button4 = (Button) findViewById(R.id.buttonYES);
-      	  button4.setTextColor(Color.WHITE);;
+      	  button4.setTextColor(Color.WHITE);
        	  button4.setBackgroundColor(Color.rgb(26, 116, 23)); 
       button4.setOnClickListener(new View.OnClickListener() {
           public void onClick(View v) {
@@ -212,7 +212,7 @@ public class ColorSettings extends Activity {
       	// Nothing is written to the database. Testament receives the old colours, which are null
       	// if this screen was opened without them.
       	Button button5 = (Button) findViewById(R.id.buttonNO);
-      	  button5.setTextColor(Color.WHITE);;
+      	  button5.setTextColor(Color.WHITE);
        	  button5.setBackgroundColor(Color.rgb(249, 13, 13)); 
       	button5.setOnClickListener(new View.OnClickListener() {
               public void onClick(View v) {

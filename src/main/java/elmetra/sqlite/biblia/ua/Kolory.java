@@ -165,7 +165,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
 	TextView tv = (TextView) findViewById(R.id.textview);
 	// Base size 14 scaled by the zoom. For example, 14 * 1.0 = 14 and 14 * 0.9 = 12.6.
-	tv.setTextSize((float) (14*przekazanypowiekszenie));
+	tv.setTextSize(14*przekazanypowiekszenie);
 	tv.setText(getResources().getString(R.string.WYBIERZKOLOR)+" "+tytul+":          \n");
 	tv.setGravity(Gravity.CENTER_HORIZONTAL);
 	
@@ -183,7 +183,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	
 
     @Override
-    public void onItemClick(AdapterView<?> parent0, View v, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // Display the selected color
         String kolortym = getResources().getString(R.string.KODWYBRANEGOKOLORU);
         // The GridView position equals the index into gridColor because Grid's getCount is

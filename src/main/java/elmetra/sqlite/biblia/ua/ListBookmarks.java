@@ -156,11 +156,7 @@ public class ListBookmarks extends ListActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
     	String MainSEARCH = getResources().getString(R.string.menuSzukaj);
     	
-    	String MainNumery = getResources().getString(R.string.menuNumery);
-    	String MainDzialy = getResources().getString(R.string.menuDzialy);
-    	String MainTematy = getResources().getString(R.string.menuTematy);
     	String MainBookmarks = getResources().getString(R.string.menuZakladki);
-    	String MainHelp = getResources().getString(R.string.menuZakladkiHELP);
     	String MainSettings = getResources().getString(R.string.menuUstawienia);
     	String MainAbout = getResources().getString(R.string.menuwww);
     	
