@@ -14,22 +14,22 @@ import android.widget.TextView;
 
 /**
  * Grid adapter showing one string per cell. Each cell is drawn on fancy_button_selector with
- * kolorKT fill and kolorKB text and border. metryka is a scale factor: metryka 1.5 gives 12*1.5 =
- * 18sp text.
+ * kolorKT fill and kolorKB text and border. powiekszenie is the zoom: 1.5 gives 12*1.5 = 18sp
+ * text.
  */
 public class TextViewAdapter extends BaseAdapter {
 private Context context;
 private final String[] textViewValues;
 
-private final float metryka;
+private final float powiekszenie;
 private final String kolorKT;
 private final String kolorKB;
 
-public TextViewAdapter (Context context,float metryka,String[] textViewValues,String kolorKT,String kolorKB) {
+public TextViewAdapter (Context context,float powiekszenie,String[] textViewValues,String kolorKT,String kolorKB) {
 this.context = context;
 this.textViewValues = textViewValues;
 
-this.metryka =metryka;
+this.powiekszenie =powiekszenie;
 this.kolorKT =kolorKT;
 this.kolorKB =kolorKB;
 
@@ -61,7 +61,7 @@ View gridView = inflater.inflate(R.layout.item, null);
 // set value into textview
 TextView textView = (TextView) gridView
 .findViewById(R.id.grid_item_label);
-textView.setTextSize(12*metryka);
+textView.setTextSize(12*powiekszenie);
 textView.setText("\n"+textViewValues[position]+"\n");
 textView.setTextColor(Color.parseColor( kolorKB) );
 

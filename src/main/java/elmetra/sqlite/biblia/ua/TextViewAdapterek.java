@@ -13,22 +13,22 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 /**
- * Same as TextViewAdapter, but with a 13 base size and an extra leading blank line. With metryka
+ * Same as TextViewAdapter, but with a 13 base size and an extra leading blank line. With powiekszenie
  * 1.0 the text is 13sp.
  */
 public class TextViewAdapterek extends BaseAdapter {
 private Context context;
 private final String[] textViewValues;
 
-private final float metryka;
+private final float powiekszenie;
 private final String kolorKT;
 private final String kolorKB;
 
-public TextViewAdapterek(Context context,float metryka,String[] textViewValues,String kolorKT,String kolorKB) {
+public TextViewAdapterek(Context context,float powiekszenie,String[] textViewValues,String kolorKT,String kolorKB) {
 this.context = context;
 this.textViewValues = textViewValues;
 
-this.metryka =metryka;
+this.powiekszenie =powiekszenie;
 this.kolorKT =kolorKT;
 this.kolorKB =kolorKB;
 
@@ -60,7 +60,7 @@ View gridView = inflater.inflate(R.layout.item, null);
 // set value into textview
 TextView textView = (TextView) gridView
 .findViewById(R.id.grid_item_label);
-textView.setTextSize(13*metryka);
+textView.setTextSize(13*powiekszenie);
 
 textView.setText("\n\n"+textViewValues[position]+"\n");
 textView.setTextColor(Color.parseColor( kolorKB) );
